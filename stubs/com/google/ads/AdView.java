@@ -28,7 +28,6 @@ public class AdView extends View {
 
 	public void destroy() {
 		stopLoading();
-		setVisibility(GONE);
 	}
 
 	@Override

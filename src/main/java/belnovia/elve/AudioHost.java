@@ -53,6 +53,7 @@ public class AudioHost {
 							audioTrack.write(block, 0, blockSize >> 1);
 						}
 						audioTrack.stop();
+						audioTrack.release();
 
 					}
 				};

@@ -12,6 +12,7 @@ public class Main extends Activity {
 	GLView glview;
 	public static FrameLayout layout;
 	AudioHost audioHost;
+	OrientationEventListener orientationListener;
 	public static Activity activity;
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -30,20 +31,22 @@ public class Main extends Activity {
 		setContentView(layout);
 
 		// Orientation listener
-		new OrientationEventListener(this,
+		orientationListener = new OrientationEventListener(this,
 				SensorManager.SENSOR_ACCELEROMETER) {
 			public void onOrientationChanged(int orientation) {
 				if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN)
 					return;
 				glview.rotate(orientation);
 			}
-		}.enable();
+		};
+		orientationListener.enable();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		glview.onPause();
+		orientationListener.disable();
 		if (audioHost != null) {
 			audioHost.stop();
 			audioHost = null;
@@ -54,6 +57,7 @@ public class Main extends Activity {
 	protected void onResume() {
 		super.onResume();
 		glview.onResume();
+		orientationListener.enable();
 		if (audioHost == null)
 			audioHost = new AudioHost();
 	}

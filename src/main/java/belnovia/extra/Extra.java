@@ -46,6 +46,7 @@ public class Extra extends Activity {
 				if (adView != null) {
 					if (adView.isRefreshing())
 						adView.stopLoading();
+					Main.layout.removeView(adView);
 					adView.destroy();
 					adView = null;
 				}

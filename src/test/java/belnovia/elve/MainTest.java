@@ -2,6 +2,7 @@ package belnovia.elve;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.hardware.*;
 import android.media.*;
@@ -20,12 +21,6 @@ public class MainTest {
 		controller.pause();
 	}
 
-	static Object field(AudioHost host, String name) throws Exception {
-		java.lang.reflect.Field field = AudioHost.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(host);
-	}
-
 	@Test
 	public void start() {
 		Main main = controller.setup().get();
@@ -38,7 +33,7 @@ public class MainTest {
 	@Test
 	public void audioPlaysUntilPaused() throws Exception {
 		AudioHost host = controller.setup().get().audioHost;
-		AudioTrack track = (AudioTrack) field(host, "audioTrack");
+		AudioTrack track = getField(host, "audioTrack");
 		assertEquals(44100, track.getSampleRate());
 		assertEquals(2, track.getChannelCount());
 		assertEquals(AudioFormat.ENCODING_PCM_16BIT, track.getAudioFormat());
@@ -46,7 +41,7 @@ public class MainTest {
 			Thread.sleep(10);
 		assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
 		controller.pause();
-		((Thread) field(host, "processThread")).join(1000);
+		((Thread) getField(host, "processThread")).join(1000);
 		assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
 	}
 

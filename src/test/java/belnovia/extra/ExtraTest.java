@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.google.ads.AdView;
 
@@ -50,7 +49,7 @@ public class ExtraTest {
 			fromEngine(new FutureTask<>(Extra::removeHeader, null));
 			assertNull(Extra.adView);
 			assertFalse(banner.isRefreshing());
-			assertEquals(View.GONE, banner.getVisibility());
+			assertNull(banner.getParent());
 		}
 	}
 
